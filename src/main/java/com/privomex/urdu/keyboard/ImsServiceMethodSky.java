@@ -63,8 +63,8 @@ public class ImsServiceMethodSky extends InputMethodService implements
     WordsDatabaseHelper dbHelper;
     /**
      * Number of characters committed for the current Urdu word. A space or a suggestion pick
-     * deletes exactly this many characters before the cursor. It is set back to 0 only by those
-     * two paths.
+     * deletes exactly this many characters before the cursor and sets it back to 0. A delete
+     * takes one off it while a word is tracked.
      */
     int composingLength =0;
     /**
@@ -381,11 +381,12 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 // English half uses the same mapping, so a new code must be added to both.
                 switch (primaryCode) {
                     case Keyboard.KEYCODE_DELETE:
-                        // Trims the tracked word and refreshes the slots for the shorter prefix.
-                        // For example, "abc" becomes "ab". The editor loses one character below
-                        // whether or not a word was being tracked.
+                        // Trims the tracked word and its count and refreshes the slots for the
+                        // shorter prefix. For example, "abc" becomes "ab". The editor loses one
+                        // character below whether or not a word was being tracked.
                         if (composingText != null && composingText.length() > 0) {
                             composingText = composingText.substring(0, composingText.length() - 1);
+                            composingLength--;
                             updateComposing(composingText);
 
                         }
@@ -555,6 +556,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         // The word ends at a space, so tracking and the suggestion list are
                         // cleared before the space itself is sent.
                         composingText = "";
+                        composingLength = 0;
                         resetSuggestions(composingText);
 
 
@@ -834,7 +836,8 @@ public class ImsServiceMethodSky extends InputMethodService implements
         switch(v.getId()){
             case R.id.word1:
                 // Each slot commits suggestionList at index slot-1, and only when that index
-                // exists. The tracked characters are deleted first, counted by composingLength.
+                // exists. The tracked characters are deleted first, counted by composingLength,
+                // and tracking starts again for the next word.
                 if(composingLength != 0)
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
@@ -842,6 +845,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         inputConnection.commitText(suggestionList.get(0), 1);
                     suggestionString = null;
                     composingLength = 0;
+                    composingText = "";
                 }
                 break;
             case R.id.word2:
@@ -852,6 +856,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         inputConnection.commitText(suggestionList.get(1), 1);
                     suggestionString = null;
                     composingLength = 0;
+                    composingText = "";
                 }
                 break;
             case R.id.word3:
@@ -862,6 +867,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         inputConnection.commitText(suggestionList.get(2), 1);
                     suggestionString = null;
                     composingLength = 0;
+                    composingText = "";
                 }
                 break;
             case R.id.word4:
@@ -872,6 +878,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         inputConnection.commitText(suggestionList.get(3), 1);
                     suggestionString = null;
                     composingLength = 0;
+                    composingText = "";
                 }
                 break;
             case R.id.word5:
@@ -882,6 +889,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         inputConnection.commitText(suggestionList.get(4), 1);
                     suggestionString = null;
                     composingLength = 0;
+                    composingText = "";
                 }
                 break;
             // Refreshes the connection here because this path does not go through onKey.
