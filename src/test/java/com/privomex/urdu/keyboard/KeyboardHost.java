@@ -30,7 +30,6 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -67,12 +66,9 @@ class KeyboardHost {
         idle();
     }
 
-    /** Lets the main thread, and the suggestion filter's thread, finish what they were handed. */
+    /** Lets the main thread finish what it was handed (here the suggestion filter runs there too). */
     static void idle() {
-        for (int i = 0; i < 3; i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers())
-                shadowOf(looper).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     KeyboardView keyboardView() {
