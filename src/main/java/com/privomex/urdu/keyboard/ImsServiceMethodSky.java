@@ -62,9 +62,9 @@ public class ImsServiceMethodSky extends InputMethodService implements
     RelativeLayout wordListLayout,switchLayout;
     WordsDatabaseHelper dbHelper;
     /**
-     * Number of characters committed for the current Urdu word. A space or a suggestion pick
-     * deletes exactly this many characters before the cursor and sets it back to 0. A delete
-     * takes one off it while a word is tracked.
+     * Number of characters committed for the current Urdu word. A space or a suggestion pick that
+     * has a word to put in its place deletes exactly this many characters before the cursor. A
+     * space or such a pick sets it back to 0, and a delete takes one off it while a word is tracked.
      */
     int composingLength =0;
     /**
@@ -90,24 +90,24 @@ public class ImsServiceMethodSky extends InputMethodService implements
 
         int soundID = 0;
 
-        // Delete, done and newline (code 10) share their effects as mapped here. Space plays its
-        // own effect and returns early, and every other code gets the default effect.
+        // Delete plays the delete effect, and done and newline (code 10) the return effect. Space
+        // plays its own effect and returns early, and every other code gets the standard effect.
         switch (primaryCode) {
             case Keyboard.KEYCODE_DELETE:
-                soundID = 11;
+                soundID = AudioManager.FX_KEYPRESS_DELETE;
                 break;
             case Keyboard.KEYCODE_DONE:
                 Log.e("donecalled", "nothing special");
-                soundID = 12;
+                soundID = AudioManager.FX_KEYPRESS_RETURN;
                 break;
             case 10:
-                soundID = 12;
+                soundID = AudioManager.FX_KEYPRESS_RETURN;
                 break;
             case 32:
-                audioManager.playSoundEffect(10);
+                audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_SPACEBAR);
                 return;
             default:
-                soundID = 9;
+                soundID = AudioManager.FX_KEYPRESS_STANDARD;
         }
 
 
@@ -288,6 +288,11 @@ public class ImsServiceMethodSky extends InputMethodService implements
         keyboardView.setKeyboard(currentKeyboard);
         switchLayout.setVisibility(View.VISIBLE);
         keyboardView.setOnKeyboardActionListener(this);
+        // The last view's word cursor and database are released before new ones are opened.
+        if (dbHelper != null) {
+            suggestionAdapter.changeCursor(null);
+            dbHelper.close();
+        }
         dbHelper = new WordsDatabaseHelper(this);
         dbHelper.openDatabase();
 
@@ -500,8 +505,8 @@ public class ImsServiceMethodSky extends InputMethodService implements
                     case -4:
                         // IME_MASK_ACTION isolates the action from the other option flags. Done
                         // and send emit an Enter key-down and then the editor action. Go and
-                        // search emit only the action. Anything else emits two Enter key-downs and
-                        // no key-up.
+                        // search emit only the action. Anything else emits an Enter key-down and
+                        // key-up.
                         int options = getCurrentInputEditorInfo().imeOptions;
                         int action = options & EditorInfo.IME_MASK_ACTION;
                         switch(action) {
@@ -533,7 +538,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                             default:
                                 Log.e("donecalledurdu", "nothing speclaSDKHNlawmnial");
                                 inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                                inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                                inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                                 break;
                         }
 
@@ -541,9 +546,9 @@ public class ImsServiceMethodSky extends InputMethodService implements
 
                     case 32:
                         // Replaces the typed word with the first suggestion only when a word is
-                        // being tracked. For example, with composingLength 3 the three characters
-                        // before the cursor are deleted and suggestionList[0] is committed.
-                        if(!suggestionAdapter.isEmpty() && composingLength != 0)
+                        // being tracked and has one. For example, with composingLength 3 the three
+                        // characters before the cursor are deleted and suggestionList[0] is committed.
+                        if(!suggestionAdapter.isEmpty() && composingLength != 0 && !suggestionList.isEmpty())
                         {
                             inputConnection.deleteSurroundingText(composingLength, 0);
                             if(!suggestionList.isEmpty())
@@ -739,10 +744,6 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         break;
                     case -4:
                         Log.e("donecalled", "nothing special");
-                        // The editor action is sent here for every action type, before and in
-                        // addition to the switch below.
-                        sendDefaultEditorAction(true);
-
                         int options = getCurrentInputEditorInfo().imeOptions;
                         int action = options & EditorInfo.IME_MASK_ACTION;
                         switch(action) {
@@ -775,7 +776,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
 
                             default:
                                 inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                                inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                                inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                                 break;
                         }
 
@@ -835,10 +836,10 @@ public class ImsServiceMethodSky extends InputMethodService implements
         switchLayout.setVisibility(View.VISIBLE);
         switch(v.getId()){
             case R.id.word1:
-                // Each slot commits suggestionList at index slot-1, and only when that index
-                // exists. The tracked characters are deleted first, counted by composingLength,
-                // and tracking starts again for the next word.
-                if(composingLength != 0)
+                // Each slot acts only while a word is tracked and suggestionList has an entry at
+                // index slot-1. The tracked characters are deleted first, counted by
+                // composingLength, that entry is committed, and tracking starts again.
+                if(composingLength != 0 && !suggestionList.isEmpty())
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
                     if(!suggestionList.isEmpty())
@@ -849,7 +850,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 }
                 break;
             case R.id.word2:
-                if(composingLength != 0)
+                if(composingLength != 0 && suggestionList.size() > 1)
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
                     if(suggestionList.size() > 1)
@@ -860,7 +861,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 }
                 break;
             case R.id.word3:
-                if(composingLength != 0)
+                if(composingLength != 0 && suggestionList.size() > 2)
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
                     if(suggestionList.size() > 2)
@@ -871,7 +872,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 }
                 break;
             case R.id.word4:
-                if(composingLength != 0)
+                if(composingLength != 0 && suggestionList.size() > 3)
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
                     if(suggestionList.size() > 3)
@@ -882,7 +883,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 }
                 break;
             case R.id.word5:
-                if(composingLength != 0)
+                if(composingLength != 0 && suggestionList.size() > 4)
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
                     if(suggestionList.size() > 4)
@@ -907,7 +908,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
     }
     /**
      * Catches and prints any exception thrown while committing, so a failed commit does not
-     * propagate out of the callback.
+     * propagate out of the callback. A commit ends the tracked word.
      */
     class GuardedCommitEmojiListener implements b_2.b_3 {
         @Override
@@ -919,6 +920,8 @@ public class ImsServiceMethodSky extends InputMethodService implements
 
                     inputConnection.commitText(
                             emojicon.a(), 1);
+                    composingText = "";
+                    composingLength = 0;
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -928,12 +931,17 @@ public class ImsServiceMethodSky extends InputMethodService implements
     }
 
     /**
-     * Sends only a key-down for DEL, flagged as coming from the soft keyboard and keeping touch
-     * mode.
+     * In Urdu, trims the tracked word and its count as the delete key does. Then sends only a
+     * key-down for DEL, flagged as coming from the soft keyboard and keeping touch mode.
      */
     class EmojiBackspaceListener implements h.f {
         @Override
         public void a(View v) {
+            if (isUrdu && composingText != null && composingText.length() > 0) {
+                composingText = composingText.substring(0, composingText.length() - 1);
+                composingLength--;
+                updateComposing(composingText);
+            }
             inputConnection.sendKeyEvent(
                     new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                             KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
@@ -960,7 +968,8 @@ public class ImsServiceMethodSky extends InputMethodService implements
     }
 
     /**
-     * Commits the emojicon's text with the cursor placed after it. A null emojicon is ignored.
+     * Commits the emojicon's text with the cursor placed after it, which ends the tracked word. A
+     * null emojicon is ignored.
      */
     class CommitEmojiListener implements b_2.b_3 {
 
@@ -969,6 +978,8 @@ public class ImsServiceMethodSky extends InputMethodService implements
             if (null != emojicon) {
                 inputConnection.commitText(
                         emojicon.a(), 1);
+                composingText = "";
+                composingLength = 0;
             }
 
 
@@ -996,11 +1007,16 @@ public class ImsServiceMethodSky extends InputMethodService implements
     }
 
     /**
-     * Same key event as EmojiBackspaceListener.
+     * Same tracking and key event as EmojiBackspaceListener, for the Urdu half's emoji key.
      */
     class BackspaceListener implements h.f {
         @Override
         public void a(View v) {
+            if (composingText != null && composingText.length() > 0) {
+                composingText = composingText.substring(0, composingText.length() - 1);
+                composingLength--;
+                updateComposing(composingText);
+            }
             inputConnection.sendKeyEvent(
                     new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                             KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
@@ -1033,8 +1049,8 @@ public class ImsServiceMethodSky extends InputMethodService implements
         return super.onKeyUp(primaryCode, event);
     }
     /**
-     * Commits the whole text as one batch edit. A cursor position of 0 leaves the cursor before
-     * the inserted text. Nothing happens when there is no connection.
+     * Commits the whole text as one batch edit and leaves the cursor after it. Nothing happens when
+     * there is no connection.
      */
     @Override
     public void onText(CharSequence text) {
@@ -1042,8 +1058,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
         InputConnection ic = getCurrentInputConnection();
         if (ic != null) {
             ic.beginBatchEdit();
-            // Unlike the 1 used elsewhere, this puts the cursor at the start of the inserted text.
-            ic.commitText(text, 0);
+            ic.commitText(text, 1);
             ic.endBatchEdit();
         }
 
@@ -1073,10 +1088,12 @@ public class ImsServiceMethodSky extends InputMethodService implements
 
         } else {
             // On API 11 and later a swipe right pastes the clipboard text, and only when the
-            // clipboard holds text.
+            // clipboard holds text. The paste ends the tracked word.
             android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             if (clipboardManager.getText()!=null) {
                 getCurrentInputConnection().commitText(clipboardManager.getText().toString(), 1);
+                composingText = "";
+                composingLength = 0;
 
             }
 
@@ -1096,6 +1113,11 @@ public class ImsServiceMethodSky extends InputMethodService implements
      */
     public void appendComposing(String s) {
          composingText += s;
+        word1.setText("");
+        word2.setText("");
+        word3.setText("");
+        word4.setText("");
+        word5.setText("");
         suggestionString = dbHelper.getSuggestion(composingText);
         // A null or empty lookup result leaves the list empty.
         suggestionList = new ArrayList<>();
@@ -1110,12 +1132,6 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 }
             }
             if(!suggestionList.isEmpty()) {
-
-                word1.setText("");
-                word2.setText("");
-                word3.setText("");
-                word4.setText("");
-                word5.setText("");
                 // Entries beyond the fifth stay in suggestionList but have no slot.
                 for (int i = 0; i < suggestionList.size(); i++) {
                     int count = 0;

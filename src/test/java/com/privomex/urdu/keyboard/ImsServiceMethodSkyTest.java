@@ -58,21 +58,25 @@ public class ImsServiceMethodSkyTest {
         KeyboardHost host = new KeyboardHost(0);
         host.click("langswitch");
         host.tap(666);
-        type(host, "زز");
+        type(host, "کیز");
+        assertEquals("no word begins so", asList("", "", "", "", ""), host.slots());
+        host.click("word1");
+        host.restartInput();
+        host.tap(666);
         host.tap(32);
-        assertEquals("an unknown word stays as typed", "زز ", host.text());
+        assertEquals("an unknown word stays as typed", "کیز ", host.text());
 
         type(host, "کی");
         assertEquals(asList("کی", "کیا", "کیے", "کیسے", "کیوں"), host.slots());
         host.tap(-5);
         assertEquals(asList("کا", "کی", "کے", "کو", "کہ"), host.slots());
         host.tap(32);
-        assertEquals("زز کا ", host.text());
+        assertEquals("کیز کا ", host.text());
 
         type(host, "کی");
         host.click("word3");
         type(host, "ک");
-        assertEquals("زز کا کیےک", host.text());
+        assertEquals("کیز کا کیےک", host.text());
         assertEquals("the next word is looked up alone", "کا", host.slots().get(0));
     }
 
@@ -91,6 +95,24 @@ public class ImsServiceMethodSkyTest {
         assertEquals("😀a", host.text());
         host.click("emojikeyboard");
         assertTrue(host.ime.emojiController.isShowing());
+
+        for (boolean key : new boolean[] {false, true}) {
+            KeyboardHost urdu = new KeyboardHost(0);
+            urdu.click("langswitch");
+            urdu.tap(666);
+            type(urdu, "زز");
+            urdu.tap(32);
+            type(urdu, "کی");
+            if (key) urdu.tap(-10); else urdu.click("emojikeyboard");
+            urdu.emojiBackspace();
+            urdu.tap(32);
+            assertEquals("the panel's delete shortens the word", "زز کا ", urdu.text());
+            type(urdu, "کی");
+            if (key) urdu.tap(-10); else urdu.click("emojikeyboard");
+            urdu.pickEmoji(1);
+            urdu.tap(32);
+            assertEquals("an emoji ends the word", "زز کا کی😀 ", urdu.text());
+        }
     }
 
     @Test
@@ -99,6 +121,15 @@ public class ImsServiceMethodSkyTest {
         host.putOnClipboard("pasted");
         host.swipeRight();
         assertEquals("pasted", host.text());
+
+        KeyboardHost urdu = new KeyboardHost(0);
+        urdu.click("langswitch");
+        urdu.tap(666);
+        type(urdu, "کی");
+        urdu.putOnClipboard("pasted");
+        urdu.swipeRight();
+        urdu.tap(32);
+        assertEquals("a paste ends the word", "کیpasted ", urdu.text());
     }
 
     @Test
@@ -107,17 +138,26 @@ public class ImsServiceMethodSkyTest {
         List<Integer> actions = new ArrayList<>();
         host.editText.setOnEditorActionListener((view, action, event) -> actions.add(action));
         host.tap(-4);
-        assertTrue(actions.contains(EditorInfo.IME_ACTION_GO));
+        assertEquals(asList(EditorInfo.IME_ACTION_GO), actions);
         assertEquals("", host.text());
+
+        for (boolean urdu : new boolean[] {false, true}) {
+            KeyboardHost lines = new KeyboardHost(EditorInfo.IME_ACTION_NONE);
+            lines.editText.setSingleLine(false);
+            if (urdu)
+                lines.click("langswitch");
+            lines.tap(-4);
+            assertEquals("one line break" + (urdu ? " in Urdu" : ""), "\n", lines.text());
+        }
     }
 
     @Test
-    public void textKeyCommitsItsWholeTextBeforeTheCursor() {
+    public void textKeyCommitsItsWholeTextAndTheCursorFollowsIt() {
         KeyboardHost host = new KeyboardHost(0);
         host.tap(669);
         host.tap(-16);
         host.tap('.');
         host.tap('<');
-        assertEquals("<.com", host.text());
+        assertEquals(".com<", host.text());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,6 +38,9 @@ public class ThemeSelectionSkyTest {
     public void eachThemeHasItsOwnColoursAndAPhotoGoesBehindTheKeys() throws Exception {
         KeyboardHost host = new KeyboardHost(0);
         int fallback = boardColor(host);
+        Cursor words = host.ime.suggestionCursor;
+        host.restartInput();
+        assertTrue("a new view releases the last one's words", words.isClosed());
         Set<Integer> colours = new HashSet<>();
         for (int theme = 1; theme <= 15; theme++) {
             host.ime.getSharedPreferences("MyPref", 0).edit().putInt("theme", theme).commit();
