@@ -389,12 +389,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         // Trims the tracked word and its count and refreshes the slots for the
                         // shorter prefix. For example, "abc" becomes "ab". The editor loses one
                         // character below whether or not a word was being tracked.
-                        if (composingText != null && composingText.length() > 0) {
-                            composingText = composingText.substring(0, composingText.length() - 1);
-                            composingLength--;
-                            updateComposing(composingText);
-
-                        }
+                        trimComposing();
                         inputConnection.deleteSurroundingText(1, 0);
 
                         break;
@@ -551,8 +546,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         if(!suggestionAdapter.isEmpty() && composingLength != 0 && !suggestionList.isEmpty())
                         {
                             inputConnection.deleteSurroundingText(composingLength, 0);
-                            if(!suggestionList.isEmpty())
-                                inputConnection.commitText(suggestionList.get(0), 1);
+                            inputConnection.commitText(suggestionList.get(0), 1);
                             suggestionString = null;
                             composingLength = 0;
 
@@ -842,8 +836,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 if(composingLength != 0 && !suggestionList.isEmpty())
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
-                    if(!suggestionList.isEmpty())
-                        inputConnection.commitText(suggestionList.get(0), 1);
+                    inputConnection.commitText(suggestionList.get(0), 1);
                     suggestionString = null;
                     composingLength = 0;
                     composingText = "";
@@ -853,8 +846,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 if(composingLength != 0 && suggestionList.size() > 1)
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
-                    if(suggestionList.size() > 1)
-                        inputConnection.commitText(suggestionList.get(1), 1);
+                    inputConnection.commitText(suggestionList.get(1), 1);
                     suggestionString = null;
                     composingLength = 0;
                     composingText = "";
@@ -864,8 +856,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 if(composingLength != 0 && suggestionList.size() > 2)
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
-                    if(suggestionList.size() > 2)
-                        inputConnection.commitText(suggestionList.get(2), 1);
+                    inputConnection.commitText(suggestionList.get(2), 1);
                     suggestionString = null;
                     composingLength = 0;
                     composingText = "";
@@ -875,8 +866,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 if(composingLength != 0 && suggestionList.size() > 3)
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
-                    if(suggestionList.size() > 3)
-                        inputConnection.commitText(suggestionList.get(3), 1);
+                    inputConnection.commitText(suggestionList.get(3), 1);
                     suggestionString = null;
                     composingLength = 0;
                     composingText = "";
@@ -886,8 +876,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 if(composingLength != 0 && suggestionList.size() > 4)
                 {
                     inputConnection.deleteSurroundingText(composingLength, 0);
-                    if(suggestionList.size() > 4)
-                        inputConnection.commitText(suggestionList.get(4), 1);
+                    inputConnection.commitText(suggestionList.get(4), 1);
                     suggestionString = null;
                     composingLength = 0;
                     composingText = "";
@@ -937,11 +926,8 @@ public class ImsServiceMethodSky extends InputMethodService implements
     class EmojiBackspaceListener implements h.f {
         @Override
         public void a(View v) {
-            if (isUrdu && composingText != null && composingText.length() > 0) {
-                composingText = composingText.substring(0, composingText.length() - 1);
-                composingLength--;
-                updateComposing(composingText);
-            }
+            if (isUrdu)
+                trimComposing();
             inputConnection.sendKeyEvent(
                     new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                             KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
@@ -1012,11 +998,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
     class BackspaceListener implements h.f {
         @Override
         public void a(View v) {
-            if (composingText != null && composingText.length() > 0) {
-                composingText = composingText.substring(0, composingText.length() - 1);
-                composingLength--;
-                updateComposing(composingText);
-            }
+            trimComposing();
             inputConnection.sendKeyEvent(
                     new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                             KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
@@ -1177,6 +1159,14 @@ public class ImsServiceMethodSky extends InputMethodService implements
         suggestionAdapter.getFilter().filter(composingText);
         wordListLayout.setVisibility(View.VISIBLE);
         switchLayout.setVisibility(View.GONE);
+    }
+    /** Takes the last letter off the tracked word and its count and refreshes the slots. */
+    void trimComposing() {
+        if (composingText != null && composingText.length() > 0) {
+            composingText = composingText.substring(0, composingText.length() - 1);
+            composingLength--;
+            updateComposing(composingText);
+        }
     }
     /**
      * Refills the slots for the given word, as appendComposing does. The slots are always cleared
