@@ -28,9 +28,9 @@ import android.widget.Toast;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import github.ankushsachdeva.emojicon.b_2;
-import github.ankushsachdeva.emojicon.h;
-import github.ankushsachdeva.emojicon.i.a_2;
+import github.ankushsachdeva.emojicon.EmojiconGridView;
+import github.ankushsachdeva.emojicon.EmojiconsPopup;
+import github.ankushsachdeva.emojicon.emoji.Emojicon;
 
 /**
  * Input method service that serves both key-view callbacks and clicks on the suggestion slots and
@@ -55,7 +55,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
     TextView urduLabel,englishLabel,word1,word2,word3,word4,word5;
     ImageView emojiButton;
     private boolean shifted = false;
-    h emojiController;
+    EmojiconsPopup emojiController;
     String suggestionString;
     Cursor suggestionCursor;
     private SimpleCursorAdapter suggestionAdapter;
@@ -122,7 +122,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
     @Override
     public View onCreateInputView() {
 
-       h emojicon;
+       EmojiconsPopup emojicon;
        // A missing preference reads as 0, which falls through to the default case and gives the
        // same layout as theme 1.
        int theme =  getSharedPreferences("MyPref", 0).getInt("theme", 0);
@@ -135,14 +135,14 @@ public class ImsServiceMethodSky extends InputMethodService implements
                Log.e("them","1");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_a, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
            case 2:
                Log.e("them","2");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_b, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
 
@@ -150,7 +150,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                Log.e("them","3");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_c, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
 
@@ -158,42 +158,42 @@ public class ImsServiceMethodSky extends InputMethodService implements
                Log.e("them","4");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_d, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
            case 5:
                Log.e("them","5");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_e, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
            case 6:
                Log.e("them","6");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_f, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
            case 7:
                Log.e("them","7");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_g, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
            case 8:
                Log.e("them","8");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_h, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
            case 9:
                Log.e("them","9");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_i, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
 
@@ -201,28 +201,28 @@ public class ImsServiceMethodSky extends InputMethodService implements
                Log.e("them","10");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_j, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
            case 11:
                Log.e("them","10");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_k, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
            case 12:
                Log.e("them","10");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_l, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
            case 13:
                Log.e("them","10");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_m, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
 
@@ -230,7 +230,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                Log.e("them","10");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_n, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
 
@@ -238,7 +238,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                Log.e("them","10");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_o, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
 
@@ -246,14 +246,14 @@ public class ImsServiceMethodSky extends InputMethodService implements
                Log.e("them","default");
                inputView = getLayoutInflater().inflate(
                        R.layout.inpute_key_a, null);
-               emojicon = new h(inputView
+               emojicon = new EmojiconsPopup(inputView
                        .findViewById(R.id.keyboard), this);
                break;
 
        }
 
         // emojicon is assigned in every case, including default, so it is never null here.
-        emojicon.a();
+        emojicon.setSizeForSoftKeyboard();
         emojiController = emojicon;
 
 
@@ -492,10 +492,10 @@ public class ImsServiceMethodSky extends InputMethodService implements
                     case -10:
                         pressCount++;
 
-                        emojiController.b();
-                        emojiController.a(new CommitEmojiListener());
-                        emojiController.a(new BackspaceListener());
-                        emojiController.a(new PopupDismissListener());
+                        emojiController.showAtBottom();
+                        emojiController.setOnEmojiconClickedListener(new CommitEmojiListener());
+                        emojiController.setOnEmojiconBackspaceClickedListener(new BackspaceListener());
+                        emojiController.setOnSoftKeyboardOpenCloseListener(new PopupDismissListener());
                         break;
                     case -4:
                         // IME_MASK_ACTION isolates the action from the other option flags. Done
@@ -703,19 +703,19 @@ public class ImsServiceMethodSky extends InputMethodService implements
                     case -10:
                         pressCount++;
 
-                        emojiController.b();
-                        emojiController.a(new b_2.b_3() {
+                        emojiController.showAtBottom();
+                        emojiController.setOnEmojiconClickedListener(new EmojiconGridView.OnEmojiconClickedListener() {
                             @Override
-                            public void a(a_2 emojicon) {
+                            public void onEmojiconClicked(Emojicon emojicon) {
                                 if (null != emojicon) {
                                     inputConnection.commitText(
-                                            emojicon.a(), 1);
+                                            emojicon.getEmoji(), 1);
                                 }
                             }
                         });
-                        emojiController.a(new h.f() {
+                        emojiController.setOnEmojiconBackspaceClickedListener(new EmojiconsPopup.OnEmojiconBackspaceClickedListener() {
                             @Override
-                            public void a(View view) {
+                            public void onEmojiconBackspaceClicked(View view) {
                                 inputConnection.sendKeyEvent(
                                         new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                                                 KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
@@ -723,16 +723,16 @@ public class ImsServiceMethodSky extends InputMethodService implements
                             }
                         });
 
-                        emojiController.a(new h.g() {
+                        emojiController.setOnSoftKeyboardOpenCloseListener(new EmojiconsPopup.OnSoftKeyboardOpenCloseListener() {
                             @Override
-                            public void a() {
+                            public void onKeyboardClose() {
                                 if (emojiController.isShowing()) {
                                     emojiController.dismiss();
                                 }
                             }
 
                             @Override
-                            public void a(int width) {
+                            public void onKeyboardOpen(int height) {
                             }
                         });
                         break;
@@ -888,10 +888,10 @@ public class ImsServiceMethodSky extends InputMethodService implements
                 shiftPending = false;
 
                 pressCount++;
-                emojiController.b();
-                emojiController.a(new GuardedCommitEmojiListener());
-                emojiController.a(new EmojiBackspaceListener());
-                emojiController.a(new EmojiPopupDismissListener());
+                emojiController.showAtBottom();
+                emojiController.setOnEmojiconClickedListener(new GuardedCommitEmojiListener());
+                emojiController.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceListener());
+                emojiController.setOnSoftKeyboardOpenCloseListener(new EmojiPopupDismissListener());
                 break;
         }
     }
@@ -899,16 +899,16 @@ public class ImsServiceMethodSky extends InputMethodService implements
      * Catches and prints any exception thrown while committing, so a failed commit does not
      * propagate out of the callback. A commit ends the tracked word.
      */
-    class GuardedCommitEmojiListener implements b_2.b_3 {
+    class GuardedCommitEmojiListener implements EmojiconGridView.OnEmojiconClickedListener {
         @Override
-        public void a(a_2 emojicon) {
+        public void onEmojiconClicked(Emojicon emojicon) {
 
             // A null emojicon is ignored.
             if (null != emojicon) {
                 try {
 
                     inputConnection.commitText(
-                            emojicon.a(), 1);
+                            emojicon.getEmoji(), 1);
                     composingText = "";
                     composingLength = 0;
 
@@ -923,9 +923,9 @@ public class ImsServiceMethodSky extends InputMethodService implements
      * In Urdu, trims the tracked word and its count as the delete key does. Then sends only a
      * key-down for DEL, flagged as coming from the soft keyboard and keeping touch mode.
      */
-    class EmojiBackspaceListener implements h.f {
+    class EmojiBackspaceListener implements EmojiconsPopup.OnEmojiconBackspaceClickedListener {
         @Override
-        public void a(View v) {
+        public void onEmojiconBackspaceClicked(View v) {
             if (isUrdu)
                 trimComposing();
             inputConnection.sendKeyEvent(
@@ -936,19 +936,18 @@ public class ImsServiceMethodSky extends InputMethodService implements
     }
 
     /**
-     * The no-argument callback dismisses the popup if it is showing. The int callback does
-     * nothing.
+     * onKeyboardClose dismisses the popup if it is showing. onKeyboardOpen does nothing.
      */
-    class EmojiPopupDismissListener implements h.g {
+    class EmojiPopupDismissListener implements EmojiconsPopup.OnSoftKeyboardOpenCloseListener {
         @Override
-        public void a() {
+        public void onKeyboardClose() {
             if (emojiController.isShowing()) {
                 emojiController.dismiss();
             }
         }
 
         @Override
-        public void a(int i) {
+        public void onKeyboardOpen(int height) {
 
         }
     }
@@ -957,13 +956,13 @@ public class ImsServiceMethodSky extends InputMethodService implements
      * Commits the emojicon's text with the cursor placed after it, which ends the tracked word. A
      * null emojicon is ignored.
      */
-    class CommitEmojiListener implements b_2.b_3 {
+    class CommitEmojiListener implements EmojiconGridView.OnEmojiconClickedListener {
 
         @Override
-        public void a(a_2 emojicon) {
+        public void onEmojiconClicked(Emojicon emojicon) {
             if (null != emojicon) {
                 inputConnection.commitText(
-                        emojicon.a(), 1);
+                        emojicon.getEmoji(), 1);
                 composingText = "";
                 composingLength = 0;
             }
@@ -976,17 +975,17 @@ public class ImsServiceMethodSky extends InputMethodService implements
     /**
      * Same behaviour as EmojiPopupDismissListener.
      */
-    class PopupDismissListener implements h.g {
+    class PopupDismissListener implements EmojiconsPopup.OnSoftKeyboardOpenCloseListener {
 
         @Override
-        public void a() {
+        public void onKeyboardClose() {
             if (emojiController.isShowing()) {
                 emojiController.dismiss();
             }
         }
 
         @Override
-        public void a(int i) {
+        public void onKeyboardOpen(int height) {
 
         }
 
@@ -995,9 +994,9 @@ public class ImsServiceMethodSky extends InputMethodService implements
     /**
      * Same tracking and key event as EmojiBackspaceListener, for the Urdu half's emoji key.
      */
-    class BackspaceListener implements h.f {
+    class BackspaceListener implements EmojiconsPopup.OnEmojiconBackspaceClickedListener {
         @Override
-        public void a(View v) {
+        public void onEmojiconBackspaceClicked(View v) {
             trimComposing();
             inputConnection.sendKeyEvent(
                     new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
@@ -1014,10 +1013,10 @@ public class ImsServiceMethodSky extends InputMethodService implements
         setInputView(onCreateInputView());
 
         // Replaces the instance built in onCreateInputView with one tied to the new keyboardView.
-        emojiController = new h(
+        emojiController = new EmojiconsPopup(
                 keyboardView, this);
-        emojiController.a();
-        emojiController.a(-1,
+        emojiController.setSizeForSoftKeyboard();
+        emojiController.setSize(-1,
                 keyboardView.getKeyboard().getHeight());
 
 

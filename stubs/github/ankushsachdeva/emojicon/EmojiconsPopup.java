@@ -1,6 +1,6 @@
 /*
- * Stand-in for the emoji popup of the third-party emojicon library, which no registry serves under
- * these names. Written for this project from its callers only: a PopupWindow over the keyboard
+ * Stand-in for the emoji popup of the third-party emojicon library, which no registry this build
+ * uses serves. Written for this project from its callers only: a PopupWindow over the keyboard
  * holding a fixed set of emoji and a backspace button.
  */
 package github.ankushsachdeva.emojicon;
@@ -15,20 +15,20 @@ import android.widget.GridLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import github.ankushsachdeva.emojicon.i.a_2;
+import github.ankushsachdeva.emojicon.emoji.Emojicon;
 
-public class h extends PopupWindow implements ViewTreeObserver.OnGlobalLayoutListener {
+public class EmojiconsPopup extends PopupWindow implements ViewTreeObserver.OnGlobalLayoutListener {
 
     /** Hears the backspace button. */
-    public interface f {
-        void a(View v);
+    public interface OnEmojiconBackspaceClickedListener {
+        void onEmojiconBackspaceClicked(View v);
     }
 
     /** Hears the keyboard (the root view) open, with its height, and close. */
-    public interface g {
-        void a();
+    public interface OnSoftKeyboardOpenCloseListener {
+        void onKeyboardClose();
 
-        void a(int height);
+        void onKeyboardOpen(int height);
     }
 
     private static final String[] EMOJI = {
@@ -37,12 +37,12 @@ public class h extends PopupWindow implements ViewTreeObserver.OnGlobalLayoutLis
             "❤", "💔", "🔥", "⭐", "🎉", "☕", "🌙", "☀"};
 
     private final View root;
-    private b_2.b_3 emojiListener;
-    private f backspaceListener;
-    private g keyboardListener;
+    private EmojiconGridView.OnEmojiconClickedListener emojiListener;
+    private OnEmojiconBackspaceClickedListener backspaceListener;
+    private OnSoftKeyboardOpenCloseListener keyboardListener;
     private boolean keyboardOpen;
 
-    public h(View root, Context context) {
+    public EmojiconsPopup(View root, Context context) {
         super(context);
         this.root = root;
         GridLayout grid = new GridLayout(context);
@@ -50,12 +50,12 @@ public class h extends PopupWindow implements ViewTreeObserver.OnGlobalLayoutLis
         for (final String emoji : EMOJI) {
             grid.addView(button(context, emoji, v -> {
                 if (emojiListener != null)
-                    emojiListener.a(new a_2(emoji));
+                    emojiListener.onEmojiconClicked(new Emojicon(emoji));
             }));
         }
         grid.addView(button(context, "del", v -> {
             if (backspaceListener != null)
-                backspaceListener.a(v);
+                backspaceListener.onEmojiconBackspaceClicked(v);
         }));
         setContentView(grid);
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -72,7 +72,7 @@ public class h extends PopupWindow implements ViewTreeObserver.OnGlobalLayoutLis
     }
 
     /** Starts watching the root view for the keyboard opening and closing. */
-    public void a() {
+    public void setSizeForSoftKeyboard() {
         root.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
@@ -85,31 +85,31 @@ public class h extends PopupWindow implements ViewTreeObserver.OnGlobalLayoutLis
         if (keyboardListener == null)
             return;
         if (open)
-            keyboardListener.a(root.getHeight());
+            keyboardListener.onKeyboardOpen(root.getHeight());
         else
-            keyboardListener.a();
+            keyboardListener.onKeyboardClose();
     }
 
     /** Sets the popup's size; -1 matches the parent. */
-    public void a(int width, int height) {
+    public void setSize(int width, int height) {
         setWidth(width);
         setHeight(height);
     }
 
     /** Shows the popup at the bottom of the root view. */
-    public void b() {
+    public void showAtBottom() {
         showAtLocation(root, Gravity.BOTTOM, 0, 0);
     }
 
-    public void a(b_2.b_3 listener) {
+    public void setOnEmojiconClickedListener(EmojiconGridView.OnEmojiconClickedListener listener) {
         emojiListener = listener;
     }
 
-    public void a(f listener) {
+    public void setOnEmojiconBackspaceClickedListener(OnEmojiconBackspaceClickedListener listener) {
         backspaceListener = listener;
     }
 
-    public void a(g listener) {
+    public void setOnSoftKeyboardOpenCloseListener(OnSoftKeyboardOpenCloseListener listener) {
         keyboardListener = listener;
     }
 }

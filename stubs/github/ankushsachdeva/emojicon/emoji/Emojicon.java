@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the emojicon library's emoji value (see EmojiconsPopup): one emoji as text.
+ */
+package github.ankushsachdeva.emojicon.emoji;
+
+public class Emojicon {
+
+    private final String emoji;
+
+    public Emojicon(String emoji) {
+        this.emoji = emoji;
+    }
+
+    public String getEmoji() {
+        return emoji;
+    }
+}
