@@ -259,9 +259,9 @@ public class ImsServiceMethodSky extends InputMethodService implements
 
        // Captured once here. onKey ignores every key, sound included, while this stays null.
        inputConnection = getCurrentInputConnection();
-        keyboardView = (KeyboardView) inputView.findViewById(R.id.keyboard);
-        langSwitch = (Switch)inputView.findViewById(R.id.langswitch);
-        switchLayout = (RelativeLayout)inputView.findViewById(R.id.switchlayout);
+        keyboardView = inputView.findViewById(R.id.keyboard);
+        langSwitch = inputView.findViewById(R.id.langswitch);
+        switchLayout = inputView.findViewById(R.id.switchlayout);
         // Keeps the switch in step with isUrdu across view rebuilds. The listener is attached
         // further down, so this call does not fire it. The urdu and english labels keep their
         // layout defaults until the user toggles the switch.
@@ -271,16 +271,16 @@ public class ImsServiceMethodSky extends InputMethodService implements
             langSwitch.setChecked(false);
 
 
-        wordListLayout = (RelativeLayout)inputView.findViewById(R.id.Rlayoutlist);
-        englishLabel = (TextView)inputView.findViewById(R.id.english);
-        emojiButton = (ImageView)inputView.findViewById(R.id.emojikeyboard);
-        urduLabel = (TextView)inputView.findViewById(R.id.urdu);
-        word1 = (TextView)inputView.findViewById(R.id.word1);
-        word2 = (TextView)inputView.findViewById(R.id.word2);
-        word3 = (TextView)inputView.findViewById(R.id.word3);
-        word4 = (TextView)inputView.findViewById(R.id.word4);
-        word5 = (TextView)inputView.findViewById(R.id.word5);
-        LinearLayout ads = (LinearLayout)inputView.findViewById(R.id.adslayout);
+        wordListLayout = inputView.findViewById(R.id.Rlayoutlist);
+        englishLabel = inputView.findViewById(R.id.english);
+        emojiButton = inputView.findViewById(R.id.emojikeyboard);
+        urduLabel = inputView.findViewById(R.id.urdu);
+        word1 = inputView.findViewById(R.id.word1);
+        word2 = inputView.findViewById(R.id.word2);
+        word3 = inputView.findViewById(R.id.word3);
+        word4 = inputView.findViewById(R.id.word4);
+        word5 = inputView.findViewById(R.id.word5);
+        LinearLayout ads = inputView.findViewById(R.id.adslayout);
 
         // Every new view starts on the English QWERTY layout, whatever the language flag says.
         currentKeyboard = new Keyboard(this,

@@ -72,7 +72,7 @@ class KeyboardHost {
     }
 
     KeyboardView keyboardView() {
-        return (KeyboardView) ime.inputView.findViewById(R.id.keyboard);
+        return ime.inputView.findViewById(R.id.keyboard);
     }
 
     /** Touches the key with this code on the keyboard now shown; false when it has none. */
