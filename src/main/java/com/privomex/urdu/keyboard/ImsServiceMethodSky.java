@@ -331,7 +331,6 @@ public class ImsServiceMethodSky extends InputMethodService implements
         }
 
 
-        new ArrayList<>();
         // Registered after setChecked above, so only user toggles reach the listener.
         langSwitch.setOnCheckedChangeListener(new LanguageSwitchListener());
 
@@ -1025,7 +1024,6 @@ public class ImsServiceMethodSky extends InputMethodService implements
 
     @Override
     public boolean onKeyUp(int primaryCode, KeyEvent event) {
-        int unicodeChar = event.getUnicodeChar();
 
         return super.onKeyUp(primaryCode, event);
     }
@@ -1115,35 +1113,29 @@ public class ImsServiceMethodSky extends InputMethodService implements
             if(!suggestionList.isEmpty()) {
                 // Entries beyond the fifth stay in suggestionList but have no slot.
                 for (int i = 0; i < suggestionList.size(); i++) {
-                    int count = 0;
                     switch (i) {
 
                         case 0:
-                            count = 0;
-                            word1.setText(suggestionList.get(count));
+                            word1.setText(suggestionList.get(0));
                             break;
 
                         case 1:
-                            count = 1;
-                            word2.setText(suggestionList.get(count));
+                            word2.setText(suggestionList.get(1));
                             break;
 
                         case 2:
-                            count = 2;
-                            word3.setText(suggestionList.get(count));
+                            word3.setText(suggestionList.get(2));
                             break;
 
                         case 3:
-                            count = 3;
 
-                            word4.setText(suggestionList.get(count));
+                            word4.setText(suggestionList.get(3));
 
                             break;
 
                         case 4:
-                            count = 4;
 
-                            word5.setText(suggestionList.get(count));
+                            word5.setText(suggestionList.get(4));
 
                             break;
 
@@ -1191,35 +1183,29 @@ public class ImsServiceMethodSky extends InputMethodService implements
             }
             if(suggestionList!=null && !suggestionList.isEmpty()) {
                 for (int i = 0; i < suggestionList.size(); i++) {
-                    int count = 0;
                     switch (i) {
 
                         case 0:
-                            count = 0;
-                            word1.setText(suggestionList.get(count));
+                            word1.setText(suggestionList.get(0));
                             break;
 
                         case 1:
-                            count = 1;
-                            word2.setText(suggestionList.get(count));
+                            word2.setText(suggestionList.get(1));
                             break;
 
                         case 2:
-                            count = 2;
-                            word3.setText(suggestionList.get(count));
+                            word3.setText(suggestionList.get(2));
                             break;
 
                         case 3:
-                            count = 3;
 
-                            word4.setText(suggestionList.get(count));
+                            word4.setText(suggestionList.get(3));
 
                             break;
 
                         case 4:
-                            count = 4;
 
-                            word5.setText(suggestionList.get(count));
+                            word5.setText(suggestionList.get(4));
 
                             break;
 
