@@ -90,7 +90,7 @@ public class EmojiconsPopup extends PopupWindow implements ViewTreeObserver.OnGl
             keyboardListener.onKeyboardClose();
     }
 
-    /** Sets the popup's size; -1 matches the parent. */
+    /** Sets the popup's size; MATCH_PARENT matches the parent. */
     public void setSize(int width, int height) {
         setWidth(width);
         setHeight(height);

@@ -13,6 +13,7 @@ import android.text.ClipboardManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.CompoundButton;
@@ -125,7 +126,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
        EmojiconsPopup emojicon;
        // A missing preference reads as 0, which falls through to the default case and gives the
        // same layout as theme 1.
-       int theme =  getSharedPreferences("MyPref", 0).getInt("theme", 0);
+       int theme =  getSharedPreferences("MyPref", MODE_PRIVATE).getInt("theme", 0);
 
        // Every inpute_key_* layout must contain each id looked up below, with the view type it is
        // cast to. Otherwise this method throws.
@@ -476,7 +477,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         break;
                     // Toggles shift: off becomes on, and on becomes off, because shiftPending was
                     // cleared on entry. Shift stays on across letters until pressed again.
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         if (!shifted) {
                             shiftPending = true;
                         }
@@ -496,7 +497,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         emojiController.setOnEmojiconBackspaceClickedListener(new BackspaceListener());
                         emojiController.setOnSoftKeyboardOpenCloseListener(new PopupDismissListener());
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         // IME_MASK_ACTION isolates the action from the other option flags. Done
                         // and send emit an Enter key-down and then the editor action. Go and
                         // search emit only the action. Anything else emits an Enter key-down and
@@ -688,7 +689,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                         keyboardView.setOnKeyboardActionListener(this);
                         break;
 
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         if (!shifted) {
                             shiftPending = true;
                         }
@@ -735,7 +736,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
                             }
                         });
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         Log.e("donecalled", "nothing special");
                         int options = getCurrentInputEditorInfo().imeOptions;
                         int action = options & EditorInfo.IME_MASK_ACTION;
@@ -1015,7 +1016,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
         emojiController = new EmojiconsPopup(
                 keyboardView, this);
         emojiController.setSizeForSoftKeyboard();
-        emojiController.setSize(-1,
+        emojiController.setSize(ViewGroup.LayoutParams.MATCH_PARENT,
                 keyboardView.getKeyboard().getHeight());
 
 
@@ -1061,7 +1062,7 @@ public class ImsServiceMethodSky extends InputMethodService implements
     public void swipeRight() {
 
         // Below API 11 only the android.text clipboard is available
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             String getClipboard =   clipboardManager.getText().toString();
 

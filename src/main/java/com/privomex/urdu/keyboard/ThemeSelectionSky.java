@@ -42,7 +42,7 @@ public class ThemeSelectionSky extends Activity implements AdapterView.OnItemCli
             startActivityForResult(pick, PICK_PHOTO);
             return;
         }
-        getSharedPreferences("MyPref", 0).edit().putInt("theme", position + 1).apply();
+        getSharedPreferences("MyPref", MODE_PRIVATE).edit().putInt("theme", position + 1).apply();
         selectedBitmap = null;
         finish();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -43,7 +44,7 @@ public class ThemeSelectionSkyTest {
         assertTrue("a new view releases the last one's words", words.isClosed());
         Set<Integer> colours = new HashSet<>();
         for (int theme = 1; theme <= 15; theme++) {
-            host.ime.getSharedPreferences("MyPref", 0).edit().putInt("theme", theme).commit();
+            host.ime.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("theme", theme).commit();
             host.restartInput();
             colours.add(boardColor(host));
             if (theme == 1)
